@@ -1,0 +1,13 @@
+// Stand-in for the Bukkit API: the materials the plugin and its default recipe use.
+package org.bukkit;
+
+public enum Material {
+	AIR, MONSTER_EGG, STAINED_GLASS_PANE, GLASS, EXP_BOTTLE, EMERALD;
+
+	public static Material getMaterial(String name) {
+		for (Material m : values())
+			if (m.name().equals(name))
+				return m;
+		return null;
+	}
+}

@@ -1,0 +1,36 @@
+// Stand-in for the Bukkit API: the meta is handed out and stored as a copy, as the server does.
+package org.bukkit.inventory;
+
+import org.bukkit.Material;
+import org.bukkit.inventory.meta.ItemMeta;
+
+public class ItemStack {
+	private final Material type;
+	private ItemMeta meta = new ItemMeta();
+
+	public ItemStack(Material type, int amount) {
+		this(type, amount, (short) 0);
+	}
+
+	public ItemStack(Material type, int amount, short damage) {
+		this.type = type;
+	}
+
+	public ItemStack(ItemStack item) {
+		type = item.type;
+		meta = item.getItemMeta();
+	}
+
+	public Material getType() {
+		return type;
+	}
+
+	public ItemMeta getItemMeta() {
+		return new ItemMeta(meta);
+	}
+
+	public boolean setItemMeta(ItemMeta meta) {
+		this.meta = new ItemMeta(meta);
+		return true;
+	}
+}
