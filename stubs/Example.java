@@ -1,5 +1,5 @@
-// Example that plays the Minecraft server's part: enables the plugin, then one player crafts a
-// storage, deposits experience into it and takes it out again.
+// Example that plays the Minecraft server's part: enables the plugin, then a player deposits
+// experience into a storage and takes it out again.
 import java.io.File;
 import java.util.Arrays;
 
@@ -29,7 +29,6 @@ public class Example {
 		choose(2);
 	}
 
-	// opens the menu, clicks a button, then sneaks for 20 ticks
 	static void choose(int slot) {
 		server.callEvent(new PlayerInteractEvent(player, Action.RIGHT_CLICK_AIR, player.getItemInHand()));
 		System.out.println("Menu: " + player.getOpenInventory().getTitle());

@@ -1,4 +1,4 @@
-// Stand-in for the Bukkit API, which no registry serves: the server in use.
+// Stand-in for the Bukkit API.
 package org.bukkit;
 
 import org.bukkit.inventory.Inventory;

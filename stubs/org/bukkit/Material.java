@@ -1,4 +1,4 @@
-// Stand-in for the Bukkit API: the materials the plugin and its default recipe use.
+// Stand-in for the Bukkit API.
 package org.bukkit;
 
 public enum Material {

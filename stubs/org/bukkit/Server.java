@@ -1,5 +1,4 @@
-// Stand-in for the Minecraft server: loads the plugin, keeps recipes and listeners, sends events
-// and runs scheduled tasks as its ticks advance.
+// Stand-in for the Minecraft server: loads the plugin, sends events, runs tasks as it ticks.
 package org.bukkit;
 
 import java.io.File;
@@ -20,7 +19,7 @@ public class Server {
 	private final File pluginFolder;
 	private final List<ShapedRecipe> recipes = new ArrayList<>();
 	private final List<Listener> listeners = new ArrayList<>();
-	private final Map<Integer, Task> tasks = new LinkedHashMap<>();
+	private final Map<Integer, Runnable> tasks = new LinkedHashMap<>();
 	private int lastTask;
 	private long now;
 
@@ -28,7 +27,6 @@ public class Server {
 		this.pluginFolder = pluginFolder;
 	}
 
-	// Reads plugin.yml from the class path, creates the class it names and enables it.
 	public JavaPlugin enablePlugin() throws Exception {
 		Map<String, Object> description = new Yaml().load(getClass().getResourceAsStream("/plugin.yml"));
 		JavaPlugin plugin = (JavaPlugin) Class.forName((String) description.get("main")).getDeclaredConstructor().newInstance();
@@ -61,7 +59,13 @@ public class Server {
 	}
 
 	public int scheduleSyncRepeatingTask(Plugin plugin, Runnable run, long delay, long period) {
-		tasks.put(++lastTask, new Task(run, now + delay, period));
+		long[] next = {now + delay};
+		tasks.put(++lastTask, () -> {
+			if (next[0] == now) {
+				next[0] += period;
+				run.run();
+			}
+		});
 		return lastTask;
 	}
 
@@ -74,24 +78,8 @@ public class Server {
 	}
 
 	public void tick() {
-		for (Task task : new ArrayList<>(tasks.values())) {
-			if (task.next <= now) {
-				task.next += task.period;
-				task.run.run();
-			}
-		}
+		for (Runnable task : new ArrayList<>(tasks.values()))
+			task.run();
 		now++;
-	}
-
-	private static class Task {
-		Runnable run;
-		long next;
-		long period;
-
-		Task(Runnable run, long next, long period) {
-			this.run = run;
-			this.next = next;
-			this.period = period;
-		}
 	}
 }

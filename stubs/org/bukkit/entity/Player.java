@@ -1,4 +1,4 @@
-// Stand-in for the Bukkit API: a player, its hand, open menu, sneaking, messages and experience.
+// Stand-in for the Bukkit API.
 package org.bukkit.entity;
 
 import java.util.ArrayList;
@@ -28,7 +28,6 @@ public class Player {
 		itemInHand = item;
 	}
 
-	// the player's inventory answers for the item in hand
 	public Player getInventory() {
 		return this;
 	}
@@ -49,7 +48,6 @@ public class Player {
 		return sneaking;
 	}
 
-	// The server sends the event before the state changes.
 	public void setSneaking(boolean sneaking) {
 		if (sneaking != this.sneaking)
 			Bukkit.getServer().callEvent(new PlayerToggleSneakEvent(this));

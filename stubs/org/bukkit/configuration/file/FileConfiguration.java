@@ -1,4 +1,4 @@
-// Stand-in for the Bukkit API: a YAML file read with SnakeYAML, as the server does.
+// Stand-in for the Bukkit API.
 package org.bukkit.configuration.file;
 
 import java.io.File;

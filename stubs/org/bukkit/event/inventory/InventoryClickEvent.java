@@ -1,4 +1,4 @@
-// Stand-in for the Bukkit API: a player's click on a slot of an inventory.
+// Stand-in for the Bukkit API.
 package org.bukkit.event.inventory;
 
 import org.bukkit.entity.Player;

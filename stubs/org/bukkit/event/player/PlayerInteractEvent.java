@@ -1,4 +1,4 @@
-// Stand-in for the Bukkit API: a click with the item in hand, null for an empty hand.
+// Stand-in for the Bukkit API.
 package org.bukkit.event.player;
 
 import org.bukkit.entity.Player;

@@ -1,4 +1,4 @@
-// Stand-in for the Bukkit API: a plugin with its data folder, plugins/<name from plugin.yml>.
+// Stand-in for the Bukkit API.
 package org.bukkit.plugin.java;
 
 import java.io.File;
@@ -16,10 +16,6 @@ public abstract class JavaPlugin implements Plugin {
 	// called by the server before onEnable
 	public void init(File dataFolder) {
 		this.dataFolder = dataFolder;
-	}
-
-	public File getDataFolder() {
-		return dataFolder;
 	}
 
 	public void onEnable() {
