@@ -6,6 +6,7 @@ import org.bukkit.inventory.meta.ItemMeta;
 
 public class ItemStack {
 	private final Material type;
+	private final int amount;
 	private ItemMeta meta = new ItemMeta();
 
 	public ItemStack(Material type, int amount) {
@@ -14,15 +15,21 @@ public class ItemStack {
 
 	public ItemStack(Material type, int amount, short damage) {
 		this.type = type;
+		this.amount = amount;
 	}
 
 	public ItemStack(ItemStack item) {
 		type = item.type;
+		amount = item.amount;
 		meta = item.getItemMeta();
 	}
 
 	public Material getType() {
 		return type;
+	}
+
+	public int getAmount() {
+		return amount;
 	}
 
 	public ItemMeta getItemMeta() {

@@ -20,7 +20,7 @@ public class Crafting {
 		ItemMeta im = is.getItemMeta();
 		// The trailing §8 makes a freshly crafted storage start in deposit mode.
 		im.setDisplayName(LoadConfig.displayname + "§8");
-		im.addEnchant(Enchantment.DURABILITY, 0, false);
+		im.addEnchant(Enchantment.DURABILITY, 1, false);
 		// The stored amount starts at 0, so getExp can parse it.
 		String lore = LoadConfig.lore.replace("{num}", "0");
 		im.setLore(Arrays.asList(lore));

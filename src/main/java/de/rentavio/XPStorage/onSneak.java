@@ -36,7 +36,7 @@ public class onSneak {
 					if (p.isSneaking() && !p.getGameMode().equals(GameMode.CREATIVE)) {
 						if (p.getItemInHand() == null) continue;
 						ItemStack is = p.getItemInHand();
-						if (is.getType().equals(Material.MONSTER_EGG))
+						if (is.getType().equals(Material.MONSTER_EGG) && is.getAmount() == 1)
 							if (Storage.isXPStorage(is)) {
 								Storage s = new Storage(is);
 								if (s.isWithdraw()) {

@@ -169,6 +169,10 @@ public class XPStorageTest {
 		p.setGameMode(GameMode.SURVIVAL);
 		p.setItemInHand(new ItemStack(Material.MONSTER_EGG, 1));
 		sneak(1);
+		ItemStack two = new ItemStack(Material.MONSTER_EGG, 2);
+		two.setItemMeta(storage.getItemMeta());
+		p.setItemInHand(two);
+		sneak(1);
 		assertEquals(40, p.getTotalExperience());
 		assertEquals(0, new Storage(storage).getExp());
 	}
