@@ -17,7 +17,7 @@ public class onSneak {
 	/**
 	 * 0 means no task is scheduled. addPlayer relies on this value.
 	 */
-	public static int t = 0;
+	public static int taskId = 0;
 	/**
 	 * Computed once at class load as a quarter of the configured amount per run. For example, 100
 	 * gives 25. Integer division makes any value below 4 move nothing.
@@ -26,7 +26,7 @@ public class onSneak {
 	
 	public static void timer() {
 		// Runs immediately, then every 5 ticks.
-		t = Bukkit.getScheduler().scheduleSyncRepeatingTask(Main.plugin, new Runnable() {
+		taskId = Bukkit.getScheduler().scheduleSyncRepeatingTask(Main.plugin, new Runnable() {
 			
 			@Override
 			public void run() {
@@ -40,11 +40,11 @@ public class onSneak {
 							if (Storage.isXPStorage(is)) {
 								Storage s = new Storage(is);
 								if (s.isWithdraw()) {
-									int pexp = s.getExp();
-									if (pexp == 0) continue;
+									int stored = s.getExp();
+									if (stored == 0) continue;
 									// Moves at most the stored amount, so the stored value never
 									// goes below 0.
-									int neu = exp < pexp ? exp : pexp;
+									int neu = exp < stored ? exp : stored;
 									p.giveExp(neu);
 									s.addExp(-neu);
 								} else if (s.isDeposit()) {
@@ -78,10 +78,10 @@ public class onSneak {
 		if (player.contains(p)) {
 			player.remove(p);
 			if (player.isEmpty()) {
-				// The task stops when the last player leaves. t is reset so the next addPlayer
+				// The task stops when the last player leaves. taskId is reset so the next addPlayer
 				// starts it again.
-				Bukkit.getScheduler().cancelTask(t);
-				t = 0;
+				Bukkit.getScheduler().cancelTask(taskId);
+				taskId = 0;
 			}
 		}
 	}
@@ -89,7 +89,7 @@ public class onSneak {
 	public static void addPlayer(Player p) {
 		if (!player.contains(p)) {
 			player.add(p);
-			if (t == 0)
+			if (taskId == 0)
 				timer();
 		}
 	}

@@ -134,14 +134,14 @@ public class XPStorageTest {
 		Player q = new Player();
 		p.setSneaking(true);
 		q.setSneaking(true);
-		int task = onSneak.t;
+		int task = onSneak.taskId;
 		assertTrue(server.isQueued(task));
 		p.setSneaking(false);
 		assertTrue(server.isQueued(task));
 		q.setSneaking(false);
 		assertFalse(server.isQueued(task));
 		p.setSneaking(true);
-		assertTrue(server.isQueued(onSneak.t));
+		assertTrue(server.isQueued(onSneak.taskId));
 		p.setSneaking(false);
 	}
 
