@@ -19,18 +19,18 @@ public class LoadConfig {
 	public static int exp;
 	
 	public LoadConfig() {
-		displayname = get(config.getString("displayname"));
+		displayname = colorize(config.getString("displayname"));
 		recipe = config.getString("recipe");
-		lore = get(config.getString("lore"));
-		title = get(config.getString("title"));
-		withdraw = get(config.getString("withdraw"));
-		deposit = get(config.getString("deposit"));
-		messageWithdraw = get(config.getString("messageWithdraw"));
-		messageDeposit = get(config.getString("messageDeposit"));
+		lore = colorize(config.getString("lore"));
+		title = colorize(config.getString("title"));
+		withdraw = colorize(config.getString("withdraw"));
+		deposit = colorize(config.getString("deposit"));
+		messageWithdraw = colorize(config.getString("messageWithdraw"));
+		messageDeposit = colorize(config.getString("messageDeposit"));
 		exp = config.getInt("exp");
 	}
 	
-	public static String get(String message) { 
+	public static String colorize(String message) { 
 		// Turns & colour codes from the config into § formatting codes. The recipe is not passed
 		// through this.
 		return message.replace('&', '§');
