@@ -60,10 +60,9 @@ public class onSneak {
 									// Whatever is left becomes the fraction of the progress bar.
 									while (total > p.getExpToLevel()) {
 										total = total - p.getExpToLevel();
-										int level = p.getLevel();
-										p.setLevel(level + 1);
+										p.setLevel(p.getLevel() + 1);
 									}
-									float xp = (float) total / (float) p.getExpToLevel();
+									float xp = (float) total / p.getExpToLevel();
 									p.setExp(xp);
 									s.addExp(neu);
 								}
